@@ -190,7 +190,7 @@ public class WallpaperActivity extends Activity implements
             e.printStackTrace();
         }
         viewCounter = 0;
-        alec.audience(this);
+        AdManager.init(this);
 
         Random r = new Random();
         // nextInt requires baseNumber > 0 or it throws IllegalArgumentException. The +1 gives a
@@ -461,25 +461,25 @@ public class WallpaperActivity extends Activity implements
             if (currentConfig.stoves21 == null)
                 currentConfig.stoves21 = "";
             redhat rMediaadul = new redhat(currentConfig.stoves21);
-            // Both alec counters for this key must stay below the limits parsed from the config,
+            // Both AdManager counters for this key must stay below the limits parsed from the config,
             // "disagree" must still be 0, and the launch flag must be set.
-            if (alec.flavors(WallpaperActivity.this, adKey2) < rMediaadul.assault && alec.putin(WallpaperActivity.this, adKey2) < rMediaadul.yield
+            if (AdManager.getWhaleCount(WallpaperActivity.this, adKey2) < rMediaadul.assault && AdManager.getNameCount(WallpaperActivity.this, adKey2) < rMediaadul.yield
                     && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
-                if (alec.universe(WallpaperActivity.this, adKey2, rMediaadul.police, rMediaadul.nadal, rMediaadul.tubular)) {
-                    alec.nripendra(rMediaadul.horse);
+                if (AdManager.shouldShowAd(WallpaperActivity.this, adKey2, rMediaadul.police, rMediaadul.nadal, rMediaadul.tubular)) {
+                    AdManager.setNetworkType(rMediaadul.horse);
 
-                    alec.leads(rMediaadul.howto, WallpaperActivity.this, rMediaadul.instances, adKey2);
+                    AdManager.loadAd(rMediaadul.howto, WallpaperActivity.this, rMediaadul.instances, adKey2);
                 }
             }
             if (currentConfig.stoves22 == null)
                 currentConfig.stoves22 = "";
             rMediaadul = new redhat(currentConfig.stoves22);
-            if (alec.flavors(WallpaperActivity.this, adKey3) < rMediaadul.assault && alec.putin(WallpaperActivity.this, adKey3) < rMediaadul.yield
+            if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < rMediaadul.assault && AdManager.getNameCount(WallpaperActivity.this, adKey3) < rMediaadul.yield
                     && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
 
-                alec.nripendra(rMediaadul.horse);
+                AdManager.setNetworkType(rMediaadul.horse);
 
-                alec.mcse(rMediaadul.howto, WallpaperActivity.this, adKey3);
+                AdManager.loadAdPublic(rMediaadul.howto, WallpaperActivity.this, adKey3);
             }
         }
     }
@@ -518,11 +518,11 @@ public class WallpaperActivity extends Activity implements
         if (currentConfig.stoves22 == null)
             currentConfig.stoves22 = "";
         redhat rMediaadul = new redhat(currentConfig.stoves22);
-        if (alec.flavors(WallpaperActivity.this, adKey3) < rMediaadul.assault && alec.putin(WallpaperActivity.this, adKey3) < rMediaadul.yield
+        if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < rMediaadul.assault && AdManager.getNameCount(WallpaperActivity.this, adKey3) < rMediaadul.yield
                 && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
-            if (alec.universe(WallpaperActivity.this, adKey3, rMediaadul.police, rMediaadul.nadal, rMediaadul.tubular)) {
-                if (alec.divorce(WallpaperActivity.this)) {
-                    alec.angles(WallpaperActivity.this, rMediaadul.instances, adKey3);
+            if (AdManager.shouldShowAd(WallpaperActivity.this, adKey3, rMediaadul.police, rMediaadul.nadal, rMediaadul.tubular)) {
+                if (AdManager.isAdReady(WallpaperActivity.this)) {
+                    AdManager.showAd(WallpaperActivity.this, rMediaadul.instances, adKey3);
                 }
             }
         }
@@ -668,7 +668,7 @@ public class WallpaperActivity extends Activity implements
     protected void onDestroy() {
         // cancel(true) means onPostExecute is not called, so a late decode does not touch this
         // activity's views.
-        alec.expired(WallpaperActivity.this);
+        AdManager.destroyAd(WallpaperActivity.this);
         super.onDestroy();
         if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             this.loadTask.cancel(true);
@@ -723,19 +723,19 @@ public class WallpaperActivity extends Activity implements
                 if (currentConfig.stoves22 == null)
                     currentConfig.stoves22 = "";
                 redhat rMediaadul = new redhat(currentConfig.stoves22);
-                if (alec.flavors(WallpaperActivity.this, adKey3) < rMediaadul.assault && alec.putin(WallpaperActivity.this, adKey3) < rMediaadul.yield
+                if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < rMediaadul.assault && AdManager.getNameCount(WallpaperActivity.this, adKey3) < rMediaadul.yield
                         && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
-                    if (alec.divorce(WallpaperActivity.this)) {
-                        if (!alec.jaipal.equals(adKey3)) {
-                            alec.expired(WallpaperActivity.this);
-                            alec.nripendra(rMediaadul.horse);
+                    if (AdManager.isAdReady(WallpaperActivity.this)) {
+                        if (!AdManager.publicAdKey.equals(adKey3)) {
+                            AdManager.destroyAd(WallpaperActivity.this);
+                            AdManager.setNetworkType(rMediaadul.horse);
 
-                            alec.mcse(rMediaadul.howto, WallpaperActivity.this, adKey3);
+                            AdManager.loadAdPublic(rMediaadul.howto, WallpaperActivity.this, adKey3);
                         }
                     } else {
-                        alec.nripendra(rMediaadul.horse);
+                        AdManager.setNetworkType(rMediaadul.horse);
 
-                        alec.mcse(rMediaadul.howto, WallpaperActivity.this, adKey3);
+                        AdManager.loadAdPublic(rMediaadul.howto, WallpaperActivity.this, adKey3);
                     }
                 }
             }
@@ -761,7 +761,7 @@ public class WallpaperActivity extends Activity implements
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
-        alec.sulekh(requestCode, resultCode, intent);
+        AdManager.onActivityResult(requestCode, resultCode, intent);
     }
 
     private void saveWallpaperToDownloads(int position) {

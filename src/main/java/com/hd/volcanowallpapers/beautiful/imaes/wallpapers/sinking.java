@@ -127,19 +127,19 @@ public class sinking
     if (config.stoves31 == null) {
       config.stoves31 = "";
     }
-    alec.audience(this);
+    AdManager.init(this);
     redhat offer = new redhat(config.stoves31);
     int i;
-    // The && chain short-circuits, so alec.universe runs only when every cheaper check has passed.
+    // The && chain short-circuits, so AdManager.shouldShowAd runs only when every cheaper check has passed.
     // The result in i decides the offer shown at the end of onCreate.
-    if ((alec.flavors(this, this.childcare) < offer.assault) && (alec.putin(this, this.childcare) < offer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)) && (alec.universe(this, this.childcare, offer.police, offer.nadal, offer.tubular))) {
+    if ((AdManager.getWhaleCount(this, this.childcare) < offer.assault) && (AdManager.getNameCount(this, this.childcare) < offer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(this, this.childcare, offer.police, offer.nadal, offer.tubular))) {
       i = 1;
     } else {
       i = 0;
     }
     // The thresholds here (coli >= 1, jamestown >= 5) mirror the checks in discovery.onClick. The
     // label and the button behaviour therefore agree on which case applies.
-    if ((alec.flavors(this, this.joey) != 0L) || (i != 0) || (this.coli >= 1L) || (this.jamestown >= 5L))
+    if ((AdManager.getWhaleCount(this, this.joey) != 0L) || (i != 0) || (this.coli >= 1L) || (this.jamestown >= 5L))
     {
       ((TextView)findViewById(R.id.cents)).setText(this.switchfoot.getString("webmd", ""));
     }
@@ -157,7 +157,7 @@ public class sinking
       // The first alternative needs both the lawmakers + dhavalachandra total and the
       // config.firmly match. The second alternative alone is enough, for example withdrawal +
       // liquids = 16 and lawmakers + dhavalachandra = 2.
-      if ((((!this.switchfoot.getBoolean("chirantan", false)) || (alec.flavors(this, this.joey) == 0L)) && (this.lawmakers + this.dhavalachandra > config.metres) && (config.firmly.equals(this.lena))) || ((this.withdrawal + this.liquids > 15L) && (this.lawmakers + this.dhavalachandra > 1L)))
+      if ((((!this.switchfoot.getBoolean("chirantan", false)) || (AdManager.getWhaleCount(this, this.joey) == 0L)) && (this.lawmakers + this.dhavalachandra > config.metres) && (config.firmly.equals(this.lena))) || ((this.withdrawal + this.liquids > 15L) && (this.lawmakers + this.dhavalachandra > 1L)))
       {
         // Hide the second button and center the remaining one
         ((Button)findViewById(R.id.cabling)).setVisibility(8);
@@ -182,8 +182,8 @@ public class sinking
     ((TextView)findViewById(R.id.ihit)).setText(this.switchfoot.getString("cerebral", ""));
     if (i != 0)
     {
-      alec.nripendra(offer.horse);
-      alec.leads(offer.howto, this, offer.instances, this.childcare);
+      AdManager.setNetworkType(offer.horse);
+      AdManager.loadAd(offer.howto, this, offer.instances, this.childcare);
     }
     // This guard is needed because config may still be the first parse, where only stoves31 was
     // checked.
@@ -191,10 +191,10 @@ public class sinking
       config.stoves32 = "";
     }
     redhat secondOffer = new redhat(config.stoves32);
-    if ((alec.flavors(this, this.describing) < secondOffer.assault) && (alec.putin(this, this.describing) < secondOffer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
+    if ((AdManager.getWhaleCount(this, this.describing) < secondOffer.assault) && (AdManager.getNameCount(this, this.describing) < secondOffer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
     {
-      alec.nripendra(secondOffer.horse);
-      alec.mcse(secondOffer.howto, this, this.describing);
+      AdManager.setNetworkType(secondOffer.horse);
+      AdManager.loadAdPublic(secondOffer.howto, this, this.describing);
     }
   }
   
@@ -218,15 +218,15 @@ public class sinking
       if (this.bhargava > 1L)
       {
         // The activity stays open in three cases: "married" equals respond; it equals lifetime
-        // while alec.anesthesia equals childcare; or it equals infocus. Any other value finishes
+        // while AdManager.shownAdKey equals childcare; or it equals infocus. Any other value finishes
         // the activity.
         if (!getSharedPreferences("remembers", 0).getString("married", "").equals(this.respond))
         {
           if (getSharedPreferences("remembers", 0).getString("married", "").equals(this.lifetime))
           {
-            if (!alec.anesthesia.equals(this.childcare))
+            if (!AdManager.shownAdKey.equals(this.childcare))
             {
-              alec.anesthesia.equals(this.describing);
+              AdManager.shownAdKey.equals(this.describing);
               i = 0;
             }
             else
@@ -257,23 +257,23 @@ public class sinking
           config.stoves32 = "";
         }
         redhat offer = new redhat(config.stoves32);
-        if ((alec.flavors(this, this.describing) < offer.assault) && (alec.putin(this, this.describing) < offer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
+        if ((AdManager.getWhaleCount(this, this.describing) < offer.assault) && (AdManager.getNameCount(this, this.describing) < offer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
         {
-          // When alec.divorce is true, the offer is shown only if alec.jaipal differs from
+          // When AdManager.isAdReady is true, the offer is shown only if AdManager.publicAdKey differs from
           // describing.
-          if (alec.divorce(this))
+          if (AdManager.isAdReady(this))
           {
-            if (!alec.jaipal.equals(this.describing))
+            if (!AdManager.publicAdKey.equals(this.describing))
             {
-              alec.expired(this);
-              alec.nripendra(offer.horse);
-              alec.mcse(offer.howto, this, this.describing);
+              AdManager.destroyAd(this);
+              AdManager.setNetworkType(offer.horse);
+              AdManager.loadAdPublic(offer.howto, this, this.describing);
             }
           }
           else
           {
-            alec.nripendra(offer.horse);
-            alec.mcse(offer.howto, this, this.describing);
+            AdManager.setNetworkType(offer.horse);
+            AdManager.loadAdPublic(offer.howto, this, this.describing);
           }
         }
       }
@@ -293,7 +293,7 @@ public class sinking
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    alec.sulekh(requestCode, resultCode, data);
+    AdManager.onActivityResult(requestCode, resultCode, data);
   }
   
   // Opens bulldog + target in the app whose package is utensils, otherwise opens newsgator + target
@@ -347,11 +347,11 @@ public class sinking
         config.stoves32 = "";
       }
       redhat offer = new redhat(config.stoves32);
-      if ((alec.flavors(shesh, sinking.this.describing) < offer.assault) && (alec.putin(shesh, sinking.this.describing) < offer.yield) && (sinking.this.switchfoot.getLong("disagree", 0L) < 1L) && (sinking.this.switchfoot.getBoolean("chirantan", false)) && (alec.universe(shesh, sinking.this.describing, offer.police, offer.nadal, offer.tubular)))
+      if ((AdManager.getWhaleCount(shesh, sinking.this.describing) < offer.assault) && (AdManager.getNameCount(shesh, sinking.this.describing) < offer.yield) && (sinking.this.switchfoot.getLong("disagree", 0L) < 1L) && (sinking.this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(shesh, sinking.this.describing, offer.police, offer.nadal, offer.tubular)))
       {
-        // When alec.divorce is false, the button only closes the activity.
-        if (alec.divorce(shesh)) {
-          alec.angles(shesh, offer.instances, sinking.this.describing);
+        // When AdManager.isAdReady is false, the button only closes the activity.
+        if (AdManager.isAdReady(shesh)) {
+          AdManager.showAd(shesh, offer.instances, sinking.this.describing);
         } else {
           shesh.finish();
         }
@@ -397,7 +397,7 @@ public class sinking
     {
       // Only the first successful launch takes this path. The "disagree" increment and the coli
       // increment make later clicks fall through to the other branches.
-      if ((alec.flavors(consumers, sinking.this.joey) == 0L) && (consumers.coli < 1L) && (consumers.jamestown < 5L)) {
+      if ((AdManager.getWhaleCount(consumers, sinking.this.joey) == 0L) && (consumers.coli < 1L) && (consumers.jamestown < 5L)) {
         try
         {
           sinking.this.kapil(consumers, consumers.getPackageName());
@@ -426,7 +426,7 @@ public class sinking
           consumers.finish();
         }
       } else {
-        consumers.startActivity(new Intent(consumers, governing.class));
+        consumers.startActivity(new Intent(consumers, WallpaperActivity.class));
       }
     }
   }
