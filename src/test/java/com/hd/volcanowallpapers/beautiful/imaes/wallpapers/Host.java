@@ -89,8 +89,9 @@ final class Host {
                 .putLong("pharma", number("quinta")).commit();
     }
 
-    /** The stored default config with ads on for every launch roll. */
+    /** After a first launch, the stored default config with ads on for every launch roll. */
     static hyatt adsOn() {
+        launch();
         hyatt config = storedConfig();
         config.seth = number("quinta");
         return config;

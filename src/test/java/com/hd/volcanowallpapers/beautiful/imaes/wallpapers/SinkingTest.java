@@ -29,9 +29,8 @@ public class SinkingTest {
         Host.newProcess();
     }
 
-    /** Sets a wallpaper from the browser, which opens the post-action screen. */
+    /** Stores the config, where one is given, then sets a wallpaper, which opens the post-action screen. */
     private static ActivityController<sinking> afterSettingAWallpaper(hyatt config) {
-        Host.launch();
         if (config != null) {
             Host.storeConfig(config);
         }
@@ -108,7 +107,6 @@ public class SinkingTest {
 
     @Test
     public void returningFromAnAdKeepsTheScreenAndLoadsTheNextOne() {
-        Host.launch();
         hyatt config = Host.adsOn();
         config.stoves32 = Host.slot("clouds");
         ActivityController<sinking> controller = afterSettingAWallpaper(config);
@@ -125,7 +123,6 @@ public class SinkingTest {
 
     @Test
     public void cablingShowsAReadyAdOrElseCloses() {
-        Host.launch();
         hyatt config = Host.adsOn();
         config.stoves32 = Host.slot("clouds");
         sinking withAd = afterSettingAWallpaper(config).get();

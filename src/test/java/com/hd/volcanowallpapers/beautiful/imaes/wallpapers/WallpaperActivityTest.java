@@ -191,9 +191,8 @@ public class WallpaperActivityTest {
         return value[0];
     }
 
-    /** Launches once offline from Play services, puts a node of another version, and relaunches. */
+    /** After a launch without Play services, puts a node of another version and relaunches with them. */
     private static WallpaperActivity launchWithRemote(hyatt remote) {
-        Host.launch();
         geisha node = new geisha();
         node.outpatient = Host.number("quinta") + 1;
         node.mohul = remote;
@@ -216,7 +215,6 @@ public class WallpaperActivityTest {
 
     @Test
     public void remoteConfigOfAnotherVersionIsStoredAppliedAndLoadsItsAd() {
-        Host.launch();
         hyatt remote = Host.adsOn();
         remote.stoves21 = Host.slot("clouds");
 
@@ -231,7 +229,6 @@ public class WallpaperActivityTest {
 
     @Test
     public void diagnosticsGeometryTurnsOnErrorToastsAndRunsNoSlot() {
-        Host.launch();
         hyatt remote = Host.adsOn();
         remote.stoves21 = Host.slot("clouds");
         remote.geometry = Host.setting("madhusudan");
@@ -245,7 +242,6 @@ public class WallpaperActivityTest {
 
     @Test
     public void galleryShowsAnInterstitialAfterTheConfiguredViewsWithinTheDayCap() {
-        Host.launch();
         hyatt config = Host.adsOn();
         config.stoves22 = Host.slot("clouds");
         Host.storeConfig(config);
