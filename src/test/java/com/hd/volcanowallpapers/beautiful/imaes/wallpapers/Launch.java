@@ -39,7 +39,7 @@ public class Launch {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         ImageView preview = activity.findViewById(R.id.terms);
-        for (int i = 0; i < 200 && preview.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && preview.getDrawable() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

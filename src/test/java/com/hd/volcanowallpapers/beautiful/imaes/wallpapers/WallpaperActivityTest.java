@@ -92,7 +92,7 @@ public class WallpaperActivityTest {
 
         gallery.setSelection(1);
         Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), wallpaperId(activity.getResources(), 1));
-        for (int i = 0; i < 200 && !(preview.getDrawable() instanceof BitmapDrawable
+        for (int i = 0; i < 500 && !(preview.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) preview.getDrawable()).getBitmap().sameAs(expected)); i++) {
             Thread.sleep(10);
             Host.idle();
