@@ -53,14 +53,14 @@ final class Host {
     }
 
     /** Starts the screen that the activity asked for last, as the host would. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
+    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + intent.getComponent());
         }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     static void idle() {

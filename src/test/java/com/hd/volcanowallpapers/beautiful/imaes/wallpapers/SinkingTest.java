@@ -36,10 +36,7 @@ public class SinkingTest {
         }
         WallpaperActivity browser = Host.launch();
         browser.findViewById(R.id.travestis).performClick();
-        Intent intent = shadowOf(browser).getNextStartedActivity();
-        ActivityController<sinking> controller = Robolectric.buildActivity(sinking.class, intent).setup();
-        Host.idle();
-        return controller;
+        return Host.follow(browser, sinking.class);
     }
 
     private static String text(sinking screen, int id) {

@@ -3,7 +3,6 @@ package com.hd.volcanowallpapers.beautiful.imaes.wallpapers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +109,7 @@ public class WallpaperActivityTest {
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), wallpaperId(activity.getResources(), 2));
         assertTrue(wallpaper.sameAs(expected));
-        sinking after = Host.follow(activity, sinking.class);
+        sinking after = Host.follow(activity, sinking.class).get();
         assertEquals(Host.setting("sunshine"), ((TextView) after.findViewById(R.id.ihit)).getText().toString());
         assertEquals(1, Host.prefs().getLong("typekey", 0));
         assertEquals(1, Host.prefs().getLong("reprint", 0));
@@ -139,7 +138,7 @@ public class WallpaperActivityTest {
         ShadowContentResolver.InsertStatement insert = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         assertEquals(saved[0].getAbsolutePath(), insert.getContentValues().getAsString(MediaStore.MediaColumns.DATA));
-        sinking after = Host.follow(activity, sinking.class);
+        sinking after = Host.follow(activity, sinking.class).get();
         assertTrue(((TextView) after.findViewById(R.id.ihit)).getText().toString().endsWith(saved[0].getName()));
         assertEquals(1, Host.prefs().getLong("norway", 0));
     }
