@@ -73,6 +73,17 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aUnitySlotLoadedWithNoWaitShowsOnceItsPlacementIsReady() {
+        AdManager.setNetworkType(Host.setting("chad").toUpperCase());
+        AdManager.loadAd("game#place", host, 0L, "key");
+        assertEquals(0, AdManager.getNameCount(host, "key"));
+
+        Host.idle();
+
+        assertEquals(1, AdManager.getNameCount(host, "key"));
+    }
+
+    @Test
     public void anUnknownNetworkLoadsAndShowsNothing() {
         preload("elsewhere", "key");
 

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Collection;
 
 /** The host's part in the tests: a fresh process, the launcher's start, and the stored settings. */
 final class Host {
@@ -29,7 +30,10 @@ final class Host {
         for (Class<?> type : new Class<?>[] {AdManager.class, UnityAds.class}) {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
+                if (Modifier.isStatic(modifiers) && Collection.class.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    ((Collection<?>) field.get(null)).clear();
+                } else if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
                     field.setAccessible(true);
                     Class<?> kind = field.getType();
                     field.set(null, kind == boolean.class ? false : kind == int.class ? 0 : null);
