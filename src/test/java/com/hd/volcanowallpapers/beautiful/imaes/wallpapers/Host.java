@@ -30,12 +30,14 @@ final class Host {
         for (Class<?> type : new Class<?>[] {AdManager.class, UnityAds.class}) {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) && Collection.class.isAssignableFrom(field.getType())) {
-                    field.setAccessible(true);
+                if (!Modifier.isStatic(modifiers)) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Class<?> kind = field.getType();
+                if (Collection.class.isAssignableFrom(kind)) {
                     ((Collection<?>) field.get(null)).clear();
-                } else if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
-                    field.setAccessible(true);
-                    Class<?> kind = field.getType();
+                } else if (!Modifier.isFinal(modifiers)) {
                     field.set(null, kind == boolean.class ? false : kind == int.class ? 0 : null);
                 }
             }
