@@ -163,9 +163,9 @@ public class AdManager {
                         SharedPreferences.Editor editor = prefs.edit();
                         String day = new Date(System.currentTimeMillis()).toString();
                         day = day.replace(separator, empty);
-                        // This reads the static AdManager.adKey when the event fires, not the key
-                        // passed in. If loadAd runs again first, the newer key gets the credit.
-                        String nameKey = "name" + day + AdManager.adKey;
+                        // This credits the key passed in, so a later loadAd does not take the
+                        // credit for this ad.
+                        String nameKey = "name" + day + adKey;
                         editor.putLong(nameKey, prefs.getLong(nameKey, 0) + 1);
                         // Every credited event also bumps an aggregate day counter whose suffix
                         // comes from the stored "nonlinear" string.
@@ -214,7 +214,7 @@ public class AdManager {
                         SharedPreferences.Editor editor = prefs.edit();
                         String day = new Date(System.currentTimeMillis()).toString();
                         day = day.replace(separator, empty);
-                        String nameKey = "name" + day + AdManager.adKey;
+                        String nameKey = "name" + day + adKey;
                         editor.putLong(nameKey, prefs.getLong(nameKey, 0) + 1);
                         String allAdsKey = "name" + day + prefs.getString("nonlinear", empty);
                         editor.putLong(allAdsKey, prefs.getLong(allAdsKey, 0) + 1);

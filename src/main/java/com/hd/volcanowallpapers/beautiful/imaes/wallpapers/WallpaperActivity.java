@@ -427,6 +427,8 @@ public class WallpaperActivity extends Activity implements
             @Override
             public void onCancelled(DatabaseError error) {
                 Toast.makeText(WallpaperActivity.this, "blinds", Toast.LENGTH_LONG).show();
+                if (storedVersion >= baseVersion)
+                    applyConfig();
             }
         });
     }
@@ -500,6 +502,7 @@ public class WallpaperActivity extends Activity implements
             InputStream in = res.openRawResource(wallpaperIds.get(position));
 
             setWallpaper(in);
+            in.close();
 
             setResult(RESULT_OK);
             openNextScreen();
@@ -600,16 +603,16 @@ public class WallpaperActivity extends Activity implements
                 // install.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
-                        saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                        saveAndOpen();
+                        if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+                            saveAndOpen();
                     } else {
                         // request storage permission
                         pendingAction = ACTION_SAVE;
                         requestStoragePermission();
                     }
                 } else {
-                    saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                    saveAndOpen();
+                    if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+                        saveAndOpen();
                 }
                 break;
             case R.id.completion:
@@ -630,9 +633,11 @@ public class WallpaperActivity extends Activity implements
     private void shareWallpaper(int position) {
 
         Resources res = getResources();
-        Bitmap bmp = BitmapFactory.decodeStream(res.openRawResource(wallpaperIds.get(position)));
+        InputStream in = res.openRawResource(wallpaperIds.get(position));
+        Bitmap bmp = BitmapFactory.decodeStream(in);
 
         try {
+            in.close();
 
             File mydir = new File(getCacheDir(), cacheFolder);
             mydir.mkdirs();
@@ -642,10 +647,14 @@ public class WallpaperActivity extends Activity implements
             FileOutputStream out = new FileOutputStream(mydir + pathSeparator + fileType + namePart + shareSuffix);
 
             // PNG is lossless, so the quality argument has no effect on the output.
-            bmp.compress(Bitmap.CompressFormat.PNG, baseNumber, out);
-            out.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, baseNumber, out);
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File dirz = new File(getCacheDir(), cacheFolder);
         File fileToUpload = new File(dirz, fileType + namePart + shareSuffix);
@@ -750,8 +759,8 @@ public class WallpaperActivity extends Activity implements
         // If request is cancelled, the result arrays are empty.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == ACTION_SAVE) {
-                saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                saveAndOpen();
+                if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+                    saveAndOpen();
             }
             if (pendingAction == ACTION_SHARE) {
                 shareWallpaper(gallery.getSelectedItemPosition());
@@ -764,9 +773,10 @@ public class WallpaperActivity extends Activity implements
         AdManager.onActivityResult(requestCode, resultCode, intent);
     }
 
-    private void saveWallpaperToDownloads(int position) {
+    private boolean saveWallpaperToDownloads(int position) {
         Resources res = getResources();
-        Bitmap bmp = BitmapFactory.decodeStream(res.openRawResource(wallpaperIds.get(position)));
+        InputStream in = res.openRawResource(wallpaperIds.get(position));
+        Bitmap bmp = BitmapFactory.decodeStream(in);
         // Position-based like wallpaperIds, so the names must resolve in the same order for the
         // right file to be saved.
         String[] wallpaperNames = res.getStringArray(R.array.reaching);
@@ -780,31 +790,35 @@ public class WallpaperActivity extends Activity implements
                 selectedName, resourceType, getPackageName()));
 
         try {
+            in.close();
             copyStream(is, destinationFile);
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public void copyStream(final InputStream is, final File destinationFile) throws IOException {
         destinationFile.getParentFile().mkdirs();
         destinationFile.createNewFile();
 
-        // Opened in append mode, so if a file with this name already exists, the new bytes are
-        // added after its contents.
-        final FileOutputStream fos = new FileOutputStream(destinationFile, true);
+        // Opened in overwrite mode, so saving the same wallpaper again replaces the earlier copy.
+        final FileOutputStream fos = new FileOutputStream(destinationFile, false);
 
         final byte[] buf = new byte[1024];
         int count;
 
         // read returns -1 at the end of the stream. Stopping on 0 as well also ends the loop on an
         // empty read.
-        while ((count = is.read(buf)) > 0)
-            fos.write(buf, 0, count);
-
-        is.close();
-        fos.close();
+        try {
+            while ((count = is.read(buf)) > 0)
+                fos.write(buf, 0, count);
+        } finally {
+            is.close();
+            fos.close();
+        }
         // Registered only after the stream is closed, so the media entry points at a complete
         // file.
         registerMediaFile(destinationFile);

@@ -144,6 +144,22 @@ public class WallpaperActivityTest {
     }
 
     @Test
+    public void savingTheSameWallpaperAgainLeavesOneWholeCopyOfIt() throws Exception {
+        WallpaperActivity activity = Host.launch();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+
+        activity.findViewById(R.id.bhargyaraj).performClick();
+        activity.onRequestPermissionsResult(0, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, granted);
+        activity.onRequestPermissionsResult(0, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, granted);
+
+        File[] saved = downloads.listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(read(activity.getResources().openRawResource(wallpaperId(activity.getResources(), 0))),
+                Files.readAllBytes(saved[0].toPath()));
+    }
+
+    @Test
     public void shareSendsTheWallpaperAsAPngThroughTheFileProvider() throws Exception {
         WallpaperActivity activity = Host.launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
