@@ -458,30 +458,30 @@ public class WallpaperActivity extends Activity implements
         }
         else
         {
-            // Null string fields from the JSON are replaced with empty strings so the redhat
+            // Null string fields from the JSON are replaced with empty strings so the AdSlot
             // constructor never receives null.
             if (currentConfig.stoves21 == null)
                 currentConfig.stoves21 = "";
-            redhat rMediaadul = new redhat(currentConfig.stoves21);
+            AdSlot slot = new AdSlot(currentConfig.stoves21);
             // Both AdManager counters for this key must stay below the limits parsed from the config,
             // "disagree" must still be 0, and the launch flag must be set.
-            if (AdManager.getWhaleCount(WallpaperActivity.this, adKey2) < rMediaadul.assault && AdManager.getNameCount(WallpaperActivity.this, adKey2) < rMediaadul.yield
+            if (AdManager.getWhaleCount(WallpaperActivity.this, adKey2) < slot.showCap && AdManager.getNameCount(WallpaperActivity.this, adKey2) < slot.clickCap
                     && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
-                if (AdManager.shouldShowAd(WallpaperActivity.this, adKey2, rMediaadul.police, rMediaadul.nadal, rMediaadul.tubular)) {
-                    AdManager.setNetworkType(rMediaadul.horse);
+                if (AdManager.shouldShowAd(WallpaperActivity.this, adKey2, slot.start, slot.each, slot.total)) {
+                    AdManager.setNetworkType(slot.network);
 
-                    AdManager.loadAd(rMediaadul.howto, WallpaperActivity.this, rMediaadul.instances, adKey2);
+                    AdManager.loadAd(slot.adUnitId, WallpaperActivity.this, slot.waitMillis, adKey2);
                 }
             }
             if (currentConfig.stoves22 == null)
                 currentConfig.stoves22 = "";
-            rMediaadul = new redhat(currentConfig.stoves22);
-            if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < rMediaadul.assault && AdManager.getNameCount(WallpaperActivity.this, adKey3) < rMediaadul.yield
+            slot = new AdSlot(currentConfig.stoves22);
+            if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getNameCount(WallpaperActivity.this, adKey3) < slot.clickCap
                     && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
 
-                AdManager.setNetworkType(rMediaadul.horse);
+                AdManager.setNetworkType(slot.network);
 
-                AdManager.loadAdPublic(rMediaadul.howto, WallpaperActivity.this, adKey3);
+                AdManager.loadAdPublic(slot.adUnitId, WallpaperActivity.this, adKey3);
             }
         }
     }
@@ -520,12 +520,12 @@ public class WallpaperActivity extends Activity implements
         currentConfig = new Gson().fromJson(prefs.getString("psychology", emptyString), hyatt.class);
         if (currentConfig.stoves22 == null)
             currentConfig.stoves22 = "";
-        redhat rMediaadul = new redhat(currentConfig.stoves22);
-        if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < rMediaadul.assault && AdManager.getNameCount(WallpaperActivity.this, adKey3) < rMediaadul.yield
+        AdSlot slot = new AdSlot(currentConfig.stoves22);
+        if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getNameCount(WallpaperActivity.this, adKey3) < slot.clickCap
                 && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
-            if (AdManager.shouldShowAd(WallpaperActivity.this, adKey3, rMediaadul.police, rMediaadul.nadal, rMediaadul.tubular)) {
+            if (AdManager.shouldShowAd(WallpaperActivity.this, adKey3, slot.start, slot.each, slot.total)) {
                 if (AdManager.isAdReady(WallpaperActivity.this)) {
-                    AdManager.showAd(WallpaperActivity.this, rMediaadul.instances, adKey3);
+                    AdManager.showAd(WallpaperActivity.this, slot.waitMillis, adKey3);
                 }
             }
         }
@@ -731,20 +731,20 @@ public class WallpaperActivity extends Activity implements
                 // adapter.
                 if (currentConfig.stoves22 == null)
                     currentConfig.stoves22 = "";
-                redhat rMediaadul = new redhat(currentConfig.stoves22);
-                if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < rMediaadul.assault && AdManager.getNameCount(WallpaperActivity.this, adKey3) < rMediaadul.yield
+                AdSlot slot = new AdSlot(currentConfig.stoves22);
+                if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getNameCount(WallpaperActivity.this, adKey3) < slot.clickCap
                         && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
                     if (AdManager.isAdReady(WallpaperActivity.this)) {
                         if (!AdManager.publicAdKey.equals(adKey3)) {
                             AdManager.destroyAd(WallpaperActivity.this);
-                            AdManager.setNetworkType(rMediaadul.horse);
+                            AdManager.setNetworkType(slot.network);
 
-                            AdManager.loadAdPublic(rMediaadul.howto, WallpaperActivity.this, adKey3);
+                            AdManager.loadAdPublic(slot.adUnitId, WallpaperActivity.this, adKey3);
                         }
                     } else {
-                        AdManager.setNetworkType(rMediaadul.horse);
+                        AdManager.setNetworkType(slot.network);
 
-                        AdManager.loadAdPublic(rMediaadul.howto, WallpaperActivity.this, adKey3);
+                        AdManager.loadAdPublic(slot.adUnitId, WallpaperActivity.this, adKey3);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.hd.volcanowallpapers.beautiful.imaes.wallpapers;
 
 /**
  * The app's config, as Gson keeps it in the preferences and Firebase keeps it in the node. The
- * stovesNN strings are ad slots, each read through redhat.
+ * stovesNN strings are ad slots, each read through AdSlot.
  */
 public class hyatt {
 

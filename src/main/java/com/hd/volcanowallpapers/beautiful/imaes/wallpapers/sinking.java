@@ -123,16 +123,16 @@ public class sinking
     RatingBar ratingBar = (RatingBar)findViewById(R.id.avery);
     ratingBar.setVisibility(8);
     closeButton.setOnClickListener(new brandon(this));
-    // redhat receives stoves31, so null is replaced with an empty string first.
+    // AdSlot receives stoves31, so null is replaced with an empty string first.
     if (config.stoves31 == null) {
       config.stoves31 = "";
     }
     AdManager.init(this);
-    redhat offer = new redhat(config.stoves31);
+    AdSlot offer = new AdSlot(config.stoves31);
     int i;
     // The && chain short-circuits, so AdManager.shouldShowAd runs only when every cheaper check has passed.
     // The result in i decides the offer shown at the end of onCreate.
-    if ((AdManager.getWhaleCount(this, this.childcare) < offer.assault) && (AdManager.getNameCount(this, this.childcare) < offer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(this, this.childcare, offer.police, offer.nadal, offer.tubular))) {
+    if ((AdManager.getWhaleCount(this, this.childcare) < offer.showCap) && (AdManager.getNameCount(this, this.childcare) < offer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(this, this.childcare, offer.start, offer.each, offer.total))) {
       i = 1;
     } else {
       i = 0;
@@ -153,7 +153,7 @@ public class sinking
       if (config.stoves32 == null) {
         config.stoves32 = "";
       }
-      new redhat(config.stoves32);
+      new AdSlot(config.stoves32);
       // The first alternative needs both the lawmakers + dhavalachandra total and the
       // config.firmly match. The second alternative alone is enough, for example withdrawal +
       // liquids = 16 and lawmakers + dhavalachandra = 2.
@@ -182,19 +182,19 @@ public class sinking
     ((TextView)findViewById(R.id.ihit)).setText(this.switchfoot.getString("cerebral", ""));
     if (i != 0)
     {
-      AdManager.setNetworkType(offer.horse);
-      AdManager.loadAd(offer.howto, this, offer.instances, this.childcare);
+      AdManager.setNetworkType(offer.network);
+      AdManager.loadAd(offer.adUnitId, this, offer.waitMillis, this.childcare);
     }
     // This guard is needed because config may still be the first parse, where only stoves31 was
     // checked.
     if (config.stoves32 == null) {
       config.stoves32 = "";
     }
-    redhat secondOffer = new redhat(config.stoves32);
-    if ((AdManager.getWhaleCount(this, this.describing) < secondOffer.assault) && (AdManager.getNameCount(this, this.describing) < secondOffer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
+    AdSlot secondOffer = new AdSlot(config.stoves32);
+    if ((AdManager.getWhaleCount(this, this.describing) < secondOffer.showCap) && (AdManager.getNameCount(this, this.describing) < secondOffer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
     {
-      AdManager.setNetworkType(secondOffer.horse);
-      AdManager.loadAdPublic(secondOffer.howto, this, this.describing);
+      AdManager.setNetworkType(secondOffer.network);
+      AdManager.loadAdPublic(secondOffer.adUnitId, this, this.describing);
     }
   }
   
@@ -256,8 +256,8 @@ public class sinking
         if (config.stoves32 == null) {
           config.stoves32 = "";
         }
-        redhat offer = new redhat(config.stoves32);
-        if ((AdManager.getWhaleCount(this, this.describing) < offer.assault) && (AdManager.getNameCount(this, this.describing) < offer.yield) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
+        AdSlot offer = new AdSlot(config.stoves32);
+        if ((AdManager.getWhaleCount(this, this.describing) < offer.showCap) && (AdManager.getNameCount(this, this.describing) < offer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
         {
           // When AdManager.isAdReady is true, the offer is shown only if AdManager.publicAdKey differs from
           // describing.
@@ -266,14 +266,14 @@ public class sinking
             if (!AdManager.publicAdKey.equals(this.describing))
             {
               AdManager.destroyAd(this);
-              AdManager.setNetworkType(offer.horse);
-              AdManager.loadAdPublic(offer.howto, this, this.describing);
+              AdManager.setNetworkType(offer.network);
+              AdManager.loadAdPublic(offer.adUnitId, this, this.describing);
             }
           }
           else
           {
-            AdManager.setNetworkType(offer.horse);
-            AdManager.loadAdPublic(offer.howto, this, this.describing);
+            AdManager.setNetworkType(offer.network);
+            AdManager.loadAdPublic(offer.adUnitId, this, this.describing);
           }
         }
       }
@@ -346,12 +346,12 @@ public class sinking
       if (config.stoves32 == null) {
         config.stoves32 = "";
       }
-      redhat offer = new redhat(config.stoves32);
-      if ((AdManager.getWhaleCount(shesh, sinking.this.describing) < offer.assault) && (AdManager.getNameCount(shesh, sinking.this.describing) < offer.yield) && (sinking.this.switchfoot.getLong("disagree", 0L) < 1L) && (sinking.this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(shesh, sinking.this.describing, offer.police, offer.nadal, offer.tubular)))
+      AdSlot offer = new AdSlot(config.stoves32);
+      if ((AdManager.getWhaleCount(shesh, sinking.this.describing) < offer.showCap) && (AdManager.getNameCount(shesh, sinking.this.describing) < offer.clickCap) && (sinking.this.switchfoot.getLong("disagree", 0L) < 1L) && (sinking.this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(shesh, sinking.this.describing, offer.start, offer.each, offer.total)))
       {
         // When AdManager.isAdReady is false, the button only closes the activity.
         if (AdManager.isAdReady(shesh)) {
-          AdManager.showAd(shesh, offer.instances, sinking.this.describing);
+          AdManager.showAd(shesh, offer.waitMillis, sinking.this.describing);
         } else {
           shesh.finish();
         }
