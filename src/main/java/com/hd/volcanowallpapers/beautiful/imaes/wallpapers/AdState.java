@@ -1,10 +1,10 @@
 package com.hd.volcanowallpapers.beautiful.imaes.wallpapers;
 
 /**
- * This holds a load time and a hyatt target, and has no behaviour of its own.
+ * This holds a load time and an AppConfig target, and has no behaviour of its own.
  */
 public class AdState {
 
     public long loadedAt;
-    public hyatt target;
+    public AppConfig target;
 }

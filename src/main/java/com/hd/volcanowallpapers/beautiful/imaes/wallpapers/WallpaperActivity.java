@@ -81,10 +81,10 @@ public class WallpaperActivity extends Activity implements
     FirebaseDatabase database;
     DatabaseReference versionReference;
     boolean isConfigFetched;
-    geisha localResult;
-    geisha remoteResult;
-    hyatt currentConfig;
-    hyatt newConfig;
+    ConfigNode localResult;
+    ConfigNode remoteResult;
+    AppConfig currentConfig;
+    AppConfig newConfig;
     Long storedVersion;
     Long remoteVersion;
 
@@ -236,13 +236,13 @@ public class WallpaperActivity extends Activity implements
 
         Gson gson = new Gson();
         String json = prefs.getString("psychology", emptyString);
-        localResult = new geisha();
+        localResult = new ConfigNode();
         storedVersion = 0L;
 
         // A missing stored config leaves storedVersion at 0, which triggers the default write
         // below.
         if (!json.equals(emptyString)) {
-            localResult.mohul = gson.fromJson(json, hyatt.class);
+            localResult.mohul = gson.fromJson(json, AppConfig.class);
             storedVersion = prefs.getLong("pharma", 0);
             localResult.outpatient = storedVersion;
         }
@@ -338,7 +338,7 @@ public class WallpaperActivity extends Activity implements
      * "bullshit" or "fierce" throws there rather than inside the try in onCreate.
      */
     private void pushInitialConfig() {
-        newConfig = new hyatt();
+        newConfig = new AppConfig();
         newConfig.seth = Long.parseLong(prefs.getString("anarghya", emptyString));
         newConfig.freshly = 0;
         newConfig.vaginal = Long.parseLong(prefs.getString("suits", emptyString));
@@ -357,11 +357,11 @@ public class WallpaperActivity extends Activity implements
         newConfig.stoves41 = emptyString;
         newConfig.stoves42 = emptyString;
 
-        geisha configConfig = new geisha();
-        configConfig.outpatient = baseVersion;
-        configConfig.mohul = newConfig;
+        ConfigNode configNode = new ConfigNode();
+        configNode.outpatient = baseVersion;
+        configNode.mohul = newConfig;
 
-        database.getReference(databasePath + prefs.getString("nambi", emptyString)).setValue(configConfig);
+        database.getReference(databasePath + prefs.getString("nambi", emptyString)).setValue(configNode);
     }
 
     /**
@@ -369,7 +369,7 @@ public class WallpaperActivity extends Activity implements
      * defaults agree at baseVersion.
      */
     private void saveLocalConfig() {
-        newConfig = new hyatt();
+        newConfig = new AppConfig();
         newConfig.seth = Long.parseLong(prefs.getString("anarghya", emptyString));
         newConfig.freshly = 0;
         newConfig.vaginal = Long.parseLong(prefs.getString("suits", emptyString));
@@ -407,7 +407,7 @@ public class WallpaperActivity extends Activity implements
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 remoteResult = null;
-                remoteResult = snapshot.getValue(geisha.class);
+                remoteResult = snapshot.getValue(ConfigNode.class);
                 if (remoteResult != null) {
 
                     editor = prefs.edit();
@@ -441,7 +441,7 @@ public class WallpaperActivity extends Activity implements
         prefs.getString("psychology", emptyString);
         String strConfig = prefs.getString("psychology", emptyString);
 
-        currentConfig = new Gson().fromJson(strConfig, hyatt.class);
+        currentConfig = new Gson().fromJson(strConfig, AppConfig.class);
         // The launch keeps ads enabled only when adRoll <= seth. With baseNumber 100 and seth 30,
         // that is about 30 launches in 100.
         if (adRoll > currentConfig.seth) {
@@ -517,7 +517,7 @@ public class WallpaperActivity extends Activity implements
      * onCreate.
      */
     private void showAdIfReady() {
-        currentConfig = new Gson().fromJson(prefs.getString("psychology", emptyString), hyatt.class);
+        currentConfig = new Gson().fromJson(prefs.getString("psychology", emptyString), AppConfig.class);
         if (currentConfig.stoves22 == null)
             currentConfig.stoves22 = "";
         AdSlot slot = new AdSlot(currentConfig.stoves22);
@@ -1046,7 +1046,7 @@ public class WallpaperActivity extends Activity implements
 
             // Re-parsed on every view. When no config is stored yet, the result is null and pacing
             // is skipped.
-            currentConfig = new Gson().fromJson(prefs.getString("psychology", emptyString), hyatt.class);
+            currentConfig = new Gson().fromJson(prefs.getString("psychology", emptyString), AppConfig.class);
 
             if (currentConfig != null) {
                 if (adShowCount == 0)

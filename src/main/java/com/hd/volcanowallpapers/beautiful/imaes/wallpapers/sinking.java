@@ -40,7 +40,7 @@ public class sinking
   String innovation;
   long jamestown;
   String joey;
-  hyatt k;
+  AppConfig k;
   SharedPreferences.Editor kazaa;
   long lawmakers;
   String leigh;
@@ -69,7 +69,7 @@ public class sinking
   {
     super.onCreate(bundle);
     this.bhargava = 0L;
-    this.k = new hyatt();
+    this.k = new AppConfig();
     this.switchfoot = getSharedPreferences("remembers", 0);
     this.infocus = this.switchfoot.getString("consent", "");
     this.childcare = this.switchfoot.getString("dancer", "");
@@ -104,7 +104,7 @@ public class sinking
     getSharedPreferences("remembers", 0).edit().putString("married", this.infocus).apply();
     // "psychology" must hold a JSON object. Gson returns null for an empty string, and the field
     // reads below would then throw.
-    hyatt config = (hyatt)new Gson().fromJson(this.switchfoot.getString("psychology", ""), hyatt.class);
+    AppConfig config = (AppConfig)new Gson().fromJson(this.switchfoot.getString("psychology", ""), AppConfig.class);
     this.lawmakers = this.switchfoot.getLong("typekey", 0L);
     this.dhavalachandra = this.switchfoot.getLong("airplane", 0L);
     this.withdrawal = this.switchfoot.getLong("reprint", 0L);
@@ -149,7 +149,7 @@ public class sinking
       ratingBar.setVisibility(0);
       // config is replaced only in this branch. On the other path it keeps the first parse, whose
       // stoves32 has not been null-checked yet.
-      config = (hyatt)new Gson().fromJson(this.switchfoot.getString("psychology", ""), hyatt.class);
+      config = (AppConfig)new Gson().fromJson(this.switchfoot.getString("psychology", ""), AppConfig.class);
       if (config.stoves32 == null) {
         config.stoves32 = "";
       }
@@ -252,7 +252,7 @@ public class sinking
       }
       if (i != 0)
       {
-        hyatt config = (hyatt)new Gson().fromJson(this.switchfoot.getString("psychology", ""), hyatt.class);
+        AppConfig config = (AppConfig)new Gson().fromJson(this.switchfoot.getString("psychology", ""), AppConfig.class);
         if (config.stoves32 == null) {
           config.stoves32 = "";
         }
@@ -342,7 +342,7 @@ public class sinking
     
     public void onClick(View view)
     {
-      hyatt config = (hyatt)new Gson().fromJson(sinking.this.switchfoot.getString("psychology", ""), hyatt.class);
+      AppConfig config = (AppConfig)new Gson().fromJson(sinking.this.switchfoot.getString("psychology", ""), AppConfig.class);
       if (config.stoves32 == null) {
         config.stoves32 = "";
       }
@@ -385,7 +385,7 @@ public class sinking
      * federation is parsed once, when the listener is built in onCreate. Later changes to
      * "psychology" are not seen by clicks.
      */
-    hyatt federation = (hyatt)new Gson().fromJson(sinking.this.switchfoot.getString("psychology", ""), hyatt.class);
+    AppConfig federation = (AppConfig)new Gson().fromJson(sinking.this.switchfoot.getString("psychology", ""), AppConfig.class);
     final sinking consumers;
     
     discovery(sinking consumers)

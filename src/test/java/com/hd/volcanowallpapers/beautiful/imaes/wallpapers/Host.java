@@ -85,20 +85,20 @@ final class Host {
         return Long.parseLong(setting(key));
     }
 
-    static hyatt storedConfig() {
-        return new Gson().fromJson(setting("psychology"), hyatt.class);
+    static AppConfig storedConfig() {
+        return new Gson().fromJson(setting("psychology"), AppConfig.class);
     }
 
     /** Stores a config as a launch that fetched it would, for the next launch to apply. */
-    static void storeConfig(hyatt config) {
+    static void storeConfig(AppConfig config) {
         prefs().edit().putString("psychology", new Gson().toJson(config))
                 .putLong("pharma", number("quinta")).commit();
     }
 
     /** After a first launch, the stored default config with ads on for every launch roll. */
-    static hyatt adsOn() {
+    static AppConfig adsOn() {
         launch();
-        hyatt config = storedConfig();
+        AppConfig config = storedConfig();
         config.seth = number("quinta");
         return config;
     }

@@ -30,7 +30,7 @@ public class SinkingTest {
     }
 
     /** Stores the config, where one is given, then sets a wallpaper, which opens the post-action screen. */
-    private static ActivityController<sinking> afterSettingAWallpaper(hyatt config) {
+    private static ActivityController<sinking> afterSettingAWallpaper(AppConfig config) {
         if (config != null) {
             Host.storeConfig(config);
         }
@@ -86,7 +86,7 @@ public class SinkingTest {
     @Test
     public void laterTapsTakeTheMoreAppsLinkWhenTheConfigPicksItAndReturningCloses() {
         Host.launch();
-        hyatt config = Host.storedConfig();
+        AppConfig config = Host.storedConfig();
         config.relational = Host.setting("aseemashim").toUpperCase();
         ActivityController<sinking> controller = afterSettingAWallpaper(config);
         sinking screen = controller.get();
@@ -104,7 +104,7 @@ public class SinkingTest {
 
     @Test
     public void returningFromAnAdKeepsTheScreenAndLoadsTheNextOne() {
-        hyatt config = Host.adsOn();
+        AppConfig config = Host.adsOn();
         config.stoves32 = Host.slot("clouds");
         ActivityController<sinking> controller = afterSettingAWallpaper(config);
         sinking screen = controller.get();
@@ -120,7 +120,7 @@ public class SinkingTest {
 
     @Test
     public void cablingShowsAReadyAdOrElseCloses() {
-        hyatt config = Host.adsOn();
+        AppConfig config = Host.adsOn();
         config.stoves32 = Host.slot("clouds");
         sinking withAd = afterSettingAWallpaper(config).get();
 

@@ -75,7 +75,7 @@ public class WallpaperActivityTest {
         assertEquals(res.getStringArray(R.array.reaching).length, gallery.getAdapter().getCount());
         assertEquals(res.getStringArray(R.array.paved).length, gallery.getAdapter().getCount());
         assertEquals(Host.number("quinta"), Host.prefs().getLong("pharma", 0));
-        hyatt config = Host.storedConfig();
+        AppConfig config = Host.storedConfig();
         assertEquals(Host.number("anarghya"), config.seth);
         assertEquals(Host.number("suits"), config.vaginal);
         assertEquals(Host.setting("cradle"), config.geometry);
@@ -189,13 +189,13 @@ public class WallpaperActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    private static geisha node() {
-        final geisha[] value = new geisha[1];
+    private static ConfigNode node() {
+        final ConfigNode[] value = new ConfigNode[1];
         FirebaseDatabase.getInstance().getReference(Host.setting("barney") + Host.setting("nambi"))
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        value[0] = snapshot.getValue(geisha.class);
+                        value[0] = snapshot.getValue(ConfigNode.class);
                     }
 
                     @Override
@@ -207,8 +207,8 @@ public class WallpaperActivityTest {
     }
 
     /** After a launch without Play services, puts a node of another version and relaunches with them. */
-    private static WallpaperActivity launchWithRemote(hyatt remote) {
-        geisha node = new geisha();
+    private static WallpaperActivity launchWithRemote(AppConfig remote) {
+        ConfigNode node = new ConfigNode();
         node.outpatient = Host.number("quinta") + 1;
         node.mohul = remote;
         FirebaseDatabase.getInstance().getReference(Host.setting("barney") + Host.setting("nambi")).setValue(node);
@@ -223,14 +223,14 @@ public class WallpaperActivityTest {
 
         Host.launch();
 
-        geisha node = node();
+        ConfigNode node = node();
         assertEquals(Host.number("quinta"), node.outpatient);
         assertEquals(Host.setting("psychology"), new com.google.gson.Gson().toJson(node.mohul));
     }
 
     @Test
     public void remoteConfigOfAnotherVersionIsStoredAppliedAndLoadsItsAd() {
-        hyatt remote = Host.adsOn();
+        AppConfig remote = Host.adsOn();
         remote.stoves21 = Host.slot("clouds");
 
         WallpaperActivity activity = launchWithRemote(remote);
@@ -244,7 +244,7 @@ public class WallpaperActivityTest {
 
     @Test
     public void diagnosticsGeometryTurnsOnErrorToastsAndRunsNoSlot() {
-        hyatt remote = Host.adsOn();
+        AppConfig remote = Host.adsOn();
         remote.stoves21 = Host.slot("clouds");
         remote.geometry = Host.setting("madhusudan");
 
@@ -257,7 +257,7 @@ public class WallpaperActivityTest {
 
     @Test
     public void galleryShowsAnInterstitialAfterTheConfiguredViewsWithinTheDayCap() {
-        hyatt config = Host.adsOn();
+        AppConfig config = Host.adsOn();
         config.stoves22 = Host.slot("clouds");
         Host.storeConfig(config);
         ActivityController<WallpaperActivity> controller = Host.start();

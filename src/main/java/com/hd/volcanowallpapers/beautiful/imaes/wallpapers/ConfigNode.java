@@ -3,11 +3,11 @@ package com.hd.volcanowallpapers.beautiful.imaes.wallpapers;
 /**
  * The Firebase node: the config's version and the config itself.
  */
-public class geisha {
+public class ConfigNode {
 
     public long outpatient;
-    public hyatt mohul;
+    public AppConfig mohul;
 
-    public geisha() {
+    public ConfigNode() {
     }
 }

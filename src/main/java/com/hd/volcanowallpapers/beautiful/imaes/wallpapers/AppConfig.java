@@ -4,7 +4,7 @@ package com.hd.volcanowallpapers.beautiful.imaes.wallpapers;
  * The app's config, as Gson keeps it in the preferences and Firebase keeps it in the node. The
  * stovesNN strings are ad slots, each read through AdSlot.
  */
-public class hyatt {
+public class AppConfig {
 
     public long seth;
     public long freshly;
@@ -24,6 +24,6 @@ public class hyatt {
     public String stoves41;
     public String stoves42;
 
-    public hyatt() {
+    public AppConfig() {
     }
 }
