@@ -20,7 +20,6 @@ import java.sql.Date;
 
 public class AdManager {
 
-    private static String adLabel;
     private static String networkType;
     private static String separator;
     private static Activity hostActivity;
@@ -76,44 +75,45 @@ public class AdManager {
         }
     }
 
-    public static long getWhaleCount(Activity ac, String adId) {
+    public static long getShowCount(Activity ac, String adId) {
         // java.sql.Date prints yyyy-mm-dd in the default time zone. Removing the dashes gives an
         // eight-digit day stamp, so these per-day counters start again from 0 each local day.
         String day = new Date(System.currentTimeMillis()).toString();
         day = day.replace(separator, empty);
         String whalesKey = "whales" + day + adId;
         prefs = ac.getSharedPreferences("remembers", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(whalesKey, 0));
+        return prefs.getLong(whalesKey, 0);
     }
 
-    public static long getNameCount(Activity ac, String adId) {
+    public static long getClickCount(Activity ac, String adId) {
         String day = new Date(System.currentTimeMillis()).toString();
         day = day.replace(separator, empty);
         String nameKey = "name" + day + adId;
         prefs = ac.getSharedPreferences("remembers", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(nameKey, 0));
+        return prefs.getLong(nameKey, 0);
     }
 
-    // Counts calls per ad name; true once past "start", every "each" calls, while the shown count stays below "total"
+    // Counts calls per ad name; true once past "start", every "each" calls, while the key's roll
+    // for this launch stays below "total"
     public static Boolean shouldShowAd(Activity ac, String adName, Long start,
                                        Long each, Long total) {
         prefs = ac.getSharedPreferences("remembers", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String fastKey = "fast" + adName;
-        long fastShowCount = Long.valueOf(prefs.getLong(fastKey, 0));
-        fastShowCount = fastShowCount + 1;
+        String callKey = "fast" + adName;
+        long callCount = prefs.getLong(callKey, 0);
+        callCount = callCount + 1;
         // The call counter is stored on every call, including calls that return false, so the
         // spacing is measured across all calls.
-        editor.putLong(fastKey, fastShowCount);
+        editor.putLong(callKey, callCount);
         editor.apply();
         prefs = ac.getSharedPreferences("remembers", Context.MODE_PRIVATE);
-        String shariqKey = "shariq" + adName;
-        long count = prefs.getLong(shariqKey, 0);
-        long counter = fastShowCount - start - 1;
+        String rollKey = "shariq" + adName;
+        long roll = prefs.getLong(rollKey, 0);
+        long counter = callCount - start - 1;
         // Example with start=2 and each=3: calls 1 and 2 fail the start test, and calls 3, 6 and 9
         // give counter 0, 3 and 6, so they return true. Each must be non-zero, or the long modulo
         // throws ArithmeticException. Null Long arguments throw on unboxing.
-        if (fastShowCount > start && counter % each == 0 && count < total) {
+        if (callCount > start && counter % each == 0 && roll < total) {
             return true;
         }
         return false;
@@ -126,7 +126,6 @@ public class AdManager {
             toastContext = ac;
             AdManager.adKey = adKey;
             lastAdKey = adKey;
-            adLabel = adLabel;
             loadCount = loadCount + 1;
             // networkType must already be set through setNetworkType. If it is null, the NPE is
             // caught below and only logged or toasted.
@@ -140,7 +139,7 @@ public class AdManager {
                     public void onAdLoaded() {
                         if (admobAd != null) {
                             // loadAd shows the AdMob ad as soon as it loads. The length argument
-                            // becomes logoIcon, so a non-zero value routes the show through the
+                            // becomes waitMillis, so a non-zero value routes the show through the
                             // ivory activity first.
                             showLoadedAd(currentActivity, length, adKey);
                         }
@@ -320,7 +319,6 @@ public class AdManager {
         try {
             currentActivity = ac;
             toastContext = ac;
-            adLabel = adLabel;
             // publicAdKey is the key credited by the AdMob and Facebook click handlers below.
             // Setting it does not touch AdManager.adKey.
             publicAdKey = adKey;
@@ -532,7 +530,7 @@ public class AdManager {
      * showAd shows the ad preloaded by loadAdPublic, because showingLoaded=false selects the Pub
      * fields in showPendingAd.
      */
-    public static void showAd(Activity ac, long logoIcon, String adKey) {
+    public static void showAd(Activity ac, long waitMillis, String adKey) {
         prefs = ac.getSharedPreferences("remembers", Context.MODE_PRIVATE);
         showingLoaded = false;
         try {
@@ -558,9 +556,9 @@ public class AdManager {
             editor.putLong(allAdsWhalesKey, prefs.getLong(allAdsWhalesKey, 0) + 1);
             editor.apply();
             prefs = hostActivity.getSharedPreferences("remembers", Context.MODE_PRIVATE);
-            if (logoIcon != 0) {
+            if (waitMillis != 0) {
                 Intent intent = new Intent(applicationContext, ivory.class);
-                intent.putExtra("zine", logoIcon);
+                intent.putExtra("zine", waitMillis);
                 intent.putExtra("grinder", prefs.getString("grinder", empty));
                 // The ad itself waits for the ivory result. The host activity must pass its
                 // onActivityResult to AdManager.onActivityResult, or showPendingAd never runs on
@@ -577,7 +575,7 @@ public class AdManager {
         }
     }
 
-    public static void showLoadedAd(Activity ac, long logoIcon, String adKey) {
+    public static void showLoadedAd(Activity ac, long waitMillis, String adKey) {
         prefs = ac.getSharedPreferences("remembers", Context.MODE_PRIVATE);
         // showingLoaded=true makes showPendingAd use the ads from loadAd rather than the Pub ones.
         showingLoaded = true;
@@ -592,13 +590,13 @@ public class AdManager {
             editor.putLong(allAdsWhalesKey, prefs.getLong(allAdsWhalesKey, 0) + 1);
             editor.apply();
             prefs = ac.getSharedPreferences("remembers", Context.MODE_PRIVATE);
-            if (logoIcon != 0) {
+            if (waitMillis != 0) {
                 // Stores the "aerosol" value under "married" before the ivory screen opens.
                 // showPendingAd later overwrites it with "newest".
                 prefs.edit().putString("married", prefs.getString("aerosol", empty)).apply();
                 // The intent is built from the contexts saved by the last load, not from ac.
                 Intent intent = new Intent(toastContext, ivory.class);
-                intent.putExtra("zine", logoIcon);
+                intent.putExtra("zine", waitMillis);
                 intent.putExtra("grinder", prefs.getString("grinder", empty));
                 currentActivity.startActivityForResult(intent, adRequestCode);
             } else {
@@ -660,39 +658,39 @@ public class AdManager {
      */
     static void showPendingAd() {
         try {
-            String network = prefs.getString("newest", empty);
+            String adShowingMarker = prefs.getString("newest", empty);
             if (networkType.equals(admobType)) {
                 if (showingLoaded) {
                     if (admobAd != null) {
                         // "married" is set to the stored "newest" value just before each show, on
                         // every network.
-                        prefs.edit().putString("married", network).apply();
+                        prefs.edit().putString("married", adShowingMarker).apply();
                         admobAd.show();
                     }
                 } else {
                     if (admobAdPub != null) {
-                        prefs.edit().putString("married", network).apply();
+                        prefs.edit().putString("married", adShowingMarker).apply();
                         admobAdPub.show();
                     }
                 }
             } else if (networkType.equals(facebookType)) {
                 if (showingLoaded) {
                     if (fbAd != null) {
-                        prefs.edit().putString("married", network).apply();
+                        prefs.edit().putString("married", adShowingMarker).apply();
                         fbAd.show();
                     }
                 } else {
                     if (fbAdPub != null) {
-                        prefs.edit().putString("married", network).apply();
+                        prefs.edit().putString("married", adShowingMarker).apply();
                         fbAdPub.show();
                     }
                 }
             } else if (networkType.equals(unityType)) {
                 if (showingLoaded) {
-                    prefs.edit().putString("married", network).apply();
+                    prefs.edit().putString("married", adShowingMarker).apply();
                     UnityAds.show(currentActivity, unityPlacement);
                 } else {
-                    prefs.edit().putString("married", network).apply();
+                    prefs.edit().putString("married", adShowingMarker).apply();
                     UnityAds.show(currentActivity, unityPlacementPub);
                 }
 

@@ -465,7 +465,7 @@ public class WallpaperActivity extends Activity implements
             AdSlot slot = new AdSlot(currentConfig.stoves21);
             // Both AdManager counters for this key must stay below the limits parsed from the config,
             // "disagree" must still be 0, and the launch flag must be set.
-            if (AdManager.getWhaleCount(WallpaperActivity.this, adKey2) < slot.showCap && AdManager.getNameCount(WallpaperActivity.this, adKey2) < slot.clickCap
+            if (AdManager.getShowCount(WallpaperActivity.this, adKey2) < slot.showCap && AdManager.getClickCount(WallpaperActivity.this, adKey2) < slot.clickCap
                     && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
                 if (AdManager.shouldShowAd(WallpaperActivity.this, adKey2, slot.start, slot.each, slot.total)) {
                     AdManager.setNetworkType(slot.network);
@@ -476,7 +476,7 @@ public class WallpaperActivity extends Activity implements
             if (currentConfig.stoves22 == null)
                 currentConfig.stoves22 = "";
             slot = new AdSlot(currentConfig.stoves22);
-            if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getNameCount(WallpaperActivity.this, adKey3) < slot.clickCap
+            if (AdManager.getShowCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getClickCount(WallpaperActivity.this, adKey3) < slot.clickCap
                     && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
 
                 AdManager.setNetworkType(slot.network);
@@ -521,7 +521,7 @@ public class WallpaperActivity extends Activity implements
         if (currentConfig.stoves22 == null)
             currentConfig.stoves22 = "";
         AdSlot slot = new AdSlot(currentConfig.stoves22);
-        if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getNameCount(WallpaperActivity.this, adKey3) < slot.clickCap
+        if (AdManager.getShowCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getClickCount(WallpaperActivity.this, adKey3) < slot.clickCap
                 && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
             if (AdManager.shouldShowAd(WallpaperActivity.this, adKey3, slot.start, slot.each, slot.total)) {
                 if (AdManager.isAdReady(WallpaperActivity.this)) {
@@ -732,7 +732,7 @@ public class WallpaperActivity extends Activity implements
                 if (currentConfig.stoves22 == null)
                     currentConfig.stoves22 = "";
                 AdSlot slot = new AdSlot(currentConfig.stoves22);
-                if (AdManager.getWhaleCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getNameCount(WallpaperActivity.this, adKey3) < slot.clickCap
+                if (AdManager.getShowCount(WallpaperActivity.this, adKey3) < slot.showCap && AdManager.getClickCount(WallpaperActivity.this, adKey3) < slot.clickCap
                         && prefs.getLong("disagree", 0) < 1 && prefs.getBoolean("chirantan", false)) {
                     if (AdManager.isAdReady(WallpaperActivity.this)) {
                         if (!AdManager.publicAdKey.equals(adKey3)) {

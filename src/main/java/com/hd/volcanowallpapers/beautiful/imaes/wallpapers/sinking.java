@@ -132,14 +132,14 @@ public class sinking
     int i;
     // The && chain short-circuits, so AdManager.shouldShowAd runs only when every cheaper check has passed.
     // The result in i decides the offer shown at the end of onCreate.
-    if ((AdManager.getWhaleCount(this, this.childcare) < offer.showCap) && (AdManager.getNameCount(this, this.childcare) < offer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(this, this.childcare, offer.start, offer.each, offer.total))) {
+    if ((AdManager.getShowCount(this, this.childcare) < offer.showCap) && (AdManager.getClickCount(this, this.childcare) < offer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(this, this.childcare, offer.start, offer.each, offer.total))) {
       i = 1;
     } else {
       i = 0;
     }
     // The thresholds here (coli >= 1, jamestown >= 5) mirror the checks in discovery.onClick. The
     // label and the button behaviour therefore agree on which case applies.
-    if ((AdManager.getWhaleCount(this, this.joey) != 0L) || (i != 0) || (this.coli >= 1L) || (this.jamestown >= 5L))
+    if ((AdManager.getShowCount(this, this.joey) != 0L) || (i != 0) || (this.coli >= 1L) || (this.jamestown >= 5L))
     {
       ((TextView)findViewById(R.id.cents)).setText(this.switchfoot.getString("webmd", ""));
     }
@@ -157,7 +157,7 @@ public class sinking
       // The first alternative needs both the lawmakers + dhavalachandra total and the
       // config.firmly match. The second alternative alone is enough, for example withdrawal +
       // liquids = 16 and lawmakers + dhavalachandra = 2.
-      if ((((!this.switchfoot.getBoolean("chirantan", false)) || (AdManager.getWhaleCount(this, this.joey) == 0L)) && (this.lawmakers + this.dhavalachandra > config.metres) && (config.firmly.equals(this.lena))) || ((this.withdrawal + this.liquids > 15L) && (this.lawmakers + this.dhavalachandra > 1L)))
+      if ((((!this.switchfoot.getBoolean("chirantan", false)) || (AdManager.getShowCount(this, this.joey) == 0L)) && (this.lawmakers + this.dhavalachandra > config.metres) && (config.firmly.equals(this.lena))) || ((this.withdrawal + this.liquids > 15L) && (this.lawmakers + this.dhavalachandra > 1L)))
       {
         // Hide the second button and center the remaining one
         ((Button)findViewById(R.id.cabling)).setVisibility(8);
@@ -191,7 +191,7 @@ public class sinking
       config.stoves32 = "";
     }
     AdSlot secondOffer = new AdSlot(config.stoves32);
-    if ((AdManager.getWhaleCount(this, this.describing) < secondOffer.showCap) && (AdManager.getNameCount(this, this.describing) < secondOffer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
+    if ((AdManager.getShowCount(this, this.describing) < secondOffer.showCap) && (AdManager.getClickCount(this, this.describing) < secondOffer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
     {
       AdManager.setNetworkType(secondOffer.network);
       AdManager.loadAdPublic(secondOffer.adUnitId, this, this.describing);
@@ -257,7 +257,7 @@ public class sinking
           config.stoves32 = "";
         }
         AdSlot offer = new AdSlot(config.stoves32);
-        if ((AdManager.getWhaleCount(this, this.describing) < offer.showCap) && (AdManager.getNameCount(this, this.describing) < offer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
+        if ((AdManager.getShowCount(this, this.describing) < offer.showCap) && (AdManager.getClickCount(this, this.describing) < offer.clickCap) && (this.switchfoot.getLong("disagree", 0L) < 1L) && (this.switchfoot.getBoolean("chirantan", false)))
         {
           // When AdManager.isAdReady is true, the offer is shown only if AdManager.publicAdKey differs from
           // describing.
@@ -347,7 +347,7 @@ public class sinking
         config.stoves32 = "";
       }
       AdSlot offer = new AdSlot(config.stoves32);
-      if ((AdManager.getWhaleCount(shesh, sinking.this.describing) < offer.showCap) && (AdManager.getNameCount(shesh, sinking.this.describing) < offer.clickCap) && (sinking.this.switchfoot.getLong("disagree", 0L) < 1L) && (sinking.this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(shesh, sinking.this.describing, offer.start, offer.each, offer.total)))
+      if ((AdManager.getShowCount(shesh, sinking.this.describing) < offer.showCap) && (AdManager.getClickCount(shesh, sinking.this.describing) < offer.clickCap) && (sinking.this.switchfoot.getLong("disagree", 0L) < 1L) && (sinking.this.switchfoot.getBoolean("chirantan", false)) && (AdManager.shouldShowAd(shesh, sinking.this.describing, offer.start, offer.each, offer.total)))
       {
         // When AdManager.isAdReady is false, the button only closes the activity.
         if (AdManager.isAdReady(shesh)) {
@@ -397,7 +397,7 @@ public class sinking
     {
       // Only the first successful launch takes this path. The "disagree" increment and the coli
       // increment make later clicks fall through to the other branches.
-      if ((AdManager.getWhaleCount(consumers, sinking.this.joey) == 0L) && (consumers.coli < 1L) && (consumers.jamestown < 5L)) {
+      if ((AdManager.getShowCount(consumers, sinking.this.joey) == 0L) && (consumers.coli < 1L) && (consumers.jamestown < 5L)) {
         try
         {
           sinking.this.kapil(consumers, consumers.getPackageName());

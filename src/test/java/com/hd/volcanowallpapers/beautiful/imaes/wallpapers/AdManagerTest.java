@@ -65,22 +65,22 @@ public class AdManagerTest {
             AdManager.showAd(host, 0, "key" + i);
 
             assertEquals(networks[i], Host.setting("newest"), Host.setting("married"));
-            assertEquals(1, AdManager.getWhaleCount(host, "key" + i));
-            assertEquals(i + 1, AdManager.getWhaleCount(host, all));
+            assertEquals(1, AdManager.getShowCount(host, "key" + i));
+            assertEquals(i + 1, AdManager.getShowCount(host, all));
         }
         assertFalse(AdManager.admobAdPub.isLoaded());
-        assertEquals(1, AdManager.getNameCount(host, all));
+        assertEquals(1, AdManager.getClickCount(host, all));
     }
 
     @Test
     public void aUnitySlotLoadedWithNoWaitShowsOnceItsPlacementIsReady() {
         AdManager.setNetworkType(Host.setting("chad").toUpperCase());
         AdManager.loadAd("game#place", host, 0L, "key");
-        assertEquals(0, AdManager.getNameCount(host, "key"));
+        assertEquals(0, AdManager.getClickCount(host, "key"));
 
         Host.idle();
 
-        assertEquals(1, AdManager.getNameCount(host, "key"));
+        assertEquals(1, AdManager.getClickCount(host, "key"));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class SinkingTest {
         withAd.findViewById(R.id.cabling).performClick();
 
         assertFalse(withAd.isFinishing());
-        assertEquals(1, AdManager.getWhaleCount(withAd, Host.setting("hills")));
+        assertEquals(1, AdManager.getShowCount(withAd, Host.setting("hills")));
         AdManager.destroyAd(withAd);
         withAd.findViewById(R.id.cabling).performClick();
         assertTrue(withAd.isFinishing());

@@ -237,7 +237,7 @@ public class WallpaperActivityTest {
 
         assertEquals(Host.number("quinta") + 1, Host.prefs().getLong("pharma", 0));
         assertEquals(remote.stoves21, Host.storedConfig().stoves21);
-        assertEquals(1, AdManager.getWhaleCount(activity, Host.setting("clerk")));
+        assertEquals(1, AdManager.getShowCount(activity, Host.setting("clerk")));
         assertEquals(Host.setting("newest"), Host.setting("married"));
         assertFalse(Host.prefs().getBoolean("sexes", true));
     }
@@ -251,7 +251,7 @@ public class WallpaperActivityTest {
         WallpaperActivity activity = launchWithRemote(remote);
 
         assertTrue(Host.prefs().getBoolean("sexes", false));
-        assertEquals(0, AdManager.getWhaleCount(activity, Host.setting("clerk")));
+        assertEquals(0, AdManager.getShowCount(activity, Host.setting("clerk")));
         assertEquals(Host.setting("vinegar"), Host.setting("married"));
     }
 
@@ -269,9 +269,9 @@ public class WallpaperActivityTest {
         for (int i = 0; i < config.vaginal + 5; i++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
-        assertEquals(0, AdManager.getWhaleCount(activity, key));
+        assertEquals(0, AdManager.getShowCount(activity, key));
         gallery.getAdapter().getView(0, null, gallery);
-        assertEquals(1, AdManager.getWhaleCount(activity, key));
+        assertEquals(1, AdManager.getShowCount(activity, key));
         assertEquals(Host.setting("newest"), Host.setting("married"));
 
         // on return the next ad is loaded; past the day's show cap none is shown
@@ -283,7 +283,7 @@ public class WallpaperActivityTest {
         for (int i = 0; i <= config.party; i++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
-        assertEquals(5, AdManager.getWhaleCount(activity, key));
+        assertEquals(5, AdManager.getShowCount(activity, key));
         assertTrue(AdManager.isAdReady(activity));
     }
 
