@@ -173,7 +173,6 @@ public class WallpaperActivity extends Activity implements
         dataColumnSuffix = prefs.getString("mambo", emptyString);
         dateColumn = prefs.getString("jamaica", emptyString);
         mimeColumn = prefs.getString("presence", emptyString);
-        extraSetting1 = prefs.getString("scalar", emptyString);
         extraSetting7 = prefs.getString("veni", emptyString);
         resourceType = prefs.getString("dual", emptyString);
         chooserTitle = prefs.getString("might", emptyString);
@@ -182,10 +181,9 @@ public class WallpaperActivity extends Activity implements
         baseVersion = Long.parseLong(prefs.getString("quinta", numberDefault));
         secondNumber = Long.parseLong(prefs.getString("remarked", numberDefault));
         baseNumber = Integer.parseInt(prefs.getString("quinta", numberDefault));
-        baseNumber = Integer.parseInt(prefs.getString("quinta", numberDefault));
 
         try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -438,7 +436,6 @@ public class WallpaperActivity extends Activity implements
      * field reads below would then fail.
      */
     private void applyConfig() {
-        prefs.getString("psychology", emptyString);
         String strConfig = prefs.getString("psychology", emptyString);
 
         currentConfig = new Gson().fromJson(strConfig, AppConfig.class);
@@ -904,7 +901,7 @@ public class WallpaperActivity extends Activity implements
         initResources();
         setContentView(R.layout.versus);
 
-        gallery = (Gallery) findViewById(R.id.harshad);
+        gallery = findViewById(R.id.harshad);
         gallery.setAdapter(new ImageAdapter(this));
 
         gallery.setOnItemSelectedListener(this);
@@ -912,7 +909,7 @@ public class WallpaperActivity extends Activity implements
         findViewById(R.id.travestis).setOnClickListener(this);
         findViewById(R.id.bhargyaraj).setOnClickListener(this);
         findViewById(R.id.completion).setOnClickListener(this);
-        wallpaperView = (ImageView) findViewById(R.id.terms);
+        wallpaperView = findViewById(R.id.terms);
     }
 
     // XORs the hex-encoded text with the repeated key.
